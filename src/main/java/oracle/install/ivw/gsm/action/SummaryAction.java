@@ -126,6 +126,7 @@ public class SummaryAction extends AbstractSummaryAction {
 			     new Variable("OracleHome", description, installSettings.getOracleHome(),
 			  	                     isTraversableStateId(flowContext, "getOracleHome") ? "getOracleHome" : "");
         }
+        globalSettingsCategory.addVariable(oracleHomevar);
         
         //-----------------------------------------------------------------
         // Add Inventory information in category if necessary

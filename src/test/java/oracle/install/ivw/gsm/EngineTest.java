@@ -1,0 +1,98 @@
+package oracle.install.ivw.gsm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import oracle.install.commons.base.util.cli.CommandLineArgumentHandler;
+import oracle.install.commons.flow.FlowContext;
+import oracle.install.commons.util.Application;
+import oracle.install.commons.util.progress.Status;
+import oracle.install.ivw.gsm.bean.GSMInstallSettings;
+import oracle.install.ivw.gsm.bean.GSMSetupBean;
+import oracle.install.ivw.gsm.driver.GSMInstaller;
+import oracle.install.ivw.gsm.driver.GSMSetupDriver;
+import oracle.install.ivw.gsm.validator.InstallLocationValidator;
+import oracle.install.library.util.InventoryInfo;
+
+class EngineTest {
+  @TempDir
+  Path tmp;
+
+  @BeforeEach
+  void machine() throws Exception {
+    Application.getInstance(GSMInstaller.class);
+    CommandLineArgumentHandler.getInstance().setArgument("silent", null);
+    System.setProperty("oracle.installer.invPtrLoc", tmp.resolve("oraInst.loc").toString());
+    Path stage = Files.createDirectories(tmp.resolve("stage/bin"));
+    Files.writeString(stage.resolve("gsmctl"), "gsm");
+    System.setProperty("oracle.installer.sourceLoc", stage.getParent().toString());
+  }
+
+  // runs GSMSetupDriver's setup for the home; gives its status and what it printed
+  private String install(String home) throws Exception {
+    GSMSetupDriver driver = new GSMSetupDriver();
+    GSMSetupBean bean = driver.getSetupBean();
+    bean.getGSMInstallSettings().setOracleHome(tmp.resolve(home).toString());
+    bean.getGSMInstallSettings().setOracleBase(tmp.resolve("base").toString());
+    bean.getCentralInventory().setInventoryLocation(tmp.resolve("oraInventory").toString());
+    PrintStream out = System.out;
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(printed, true));
+    try {
+      driver.setup();
+    } finally {
+      System.setOut(out);
+    }
+    return driver.getStatus() + "\n" + printed;
+  }
+
+  @Test
+  void registeringAListedLocationFailsTheSetup() throws Exception {
+    install("home");
+    String again = install("home");
+    assertTrue(again.startsWith(Status.FAILED.toString()), again);
+    assertTrue(again.contains("FAILED - The Oracle home (" + tmp.resolve("home") + ") is already registered"), again);
+  }
+
+  @Test
+  void secondHomeTakesTheNextNameAndNoInventoryScript() throws Exception {
+    String first = install("home1");
+    assertTrue(first.startsWith(Status.SUCCEEDED.toString()), first);
+    assertTrue(first.contains("As a root user, run: " + tmp.resolve("oraInventory/orainstRoot.sh")), first);
+    assertTrue(Files.exists(tmp.resolve("home1/bin/gsmctl")));
+    String second = install("home2");
+    assertTrue(second.startsWith(Status.SUCCEEDED.toString()), second);
+    assertFalse(second.contains("orainstRoot.sh"), second);
+    assertEquals(List.of("OraHome1", "OraHome2"), List.copyOf(InventoryInfo.getInstance().getHomes().keySet()));
+    assertEquals(Files.readString(tmp.resolve("oraInst.loc")), Files.readString(tmp.resolve("home2/oraInst.loc")));
+  }
+
+  @Test
+  void sparseStageOfTerabytesLacksFreeSpace() throws Exception {
+    Path stage = Files.createDirectories(tmp.resolve("big"));
+    try (RandomAccessFile f = new RandomAccessFile(stage.resolve("data.dbf").toFile(), "rw")) {
+      f.setLength(stage.toFile().getUsableSpace() + (1L << 40));
+    }
+    System.setProperty("oracle.installer.sourceLoc", stage.toString());
+    GSMInstallSettings settings = new GSMInstallSettings();
+    settings.setOracleHome(tmp.resolve("home").toString());
+    settings.setOracleBase(tmp.resolve("base").toString());
+    FlowContext context = new FlowContext();
+    context.addBean(settings);
+    InstallLocationValidator validator = new InstallLocationValidator();
+    validator.validate(context);
+    assertTrue(validator.getValidationStatusMessages().toString().startsWith("[[INS-32021]"), validator.getValidationStatusMessages().toString());
+  }
+}

@@ -1,0 +1,97 @@
+package oracle.install.ivw.gsm.driver;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.UserPrincipal;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import oracle.install.commons.flow.FlowContext;
+import oracle.install.commons.flow.validation.ValidationException;
+import oracle.install.commons.util.Application;
+import oracle.install.ivw.gsm.InstallerRun;
+import oracle.install.ivw.gsm.validator.GSMImageValidator;
+import oracle.install.library.util.InstallHelper;
+
+class GSMConfigWizardTest {
+  @TempDir
+  Path tmp;
+
+  private Path imageHome() throws Exception {
+    Path home = tmp.resolve("gsmhome");
+    Files.createDirectories(home.resolve("bin"));
+    Files.createDirectories(home.resolve("JRE"));
+    Files.createDirectories(home.resolve("install"));
+    Files.writeString(home.resolve("bin/dbSetup.pl"), "#!/usr/bin/perl");
+    Files.writeString(home.resolve("bin/gdsctl"), "gdsctl");
+    Files.writeString(home.resolve("install/files.lst"), "bin/dbSetup.pl\nbin/gdsctl\n");
+    return home;
+  }
+
+  private InstallerRun wizard(Path home) throws Exception {
+    String group = new String(new ProcessBuilder("id", "-gn").start().getInputStream().readAllBytes()).trim();
+    return InstallerRun.run(GSMConfigWizard.class, List.of("ORACLE_HOME=" + home,
+      "oracle.installer.invPtrLoc=" + tmp.resolve("oraInst.loc")), "-silent", "ORACLE_BASE=" + tmp.resolve("base"),
+      "INVENTORY_LOCATION=" + tmp.resolve("oraInventory"), "UNIX_GROUP_NAME=" + group);
+  }
+
+  @Test
+  void setsUpAnImageHomeOnce() throws Exception {
+    Path home = imageHome();
+    InstallerRun run = wizard(home);
+    assertEquals(0, run.exit, run.out);
+    assertTrue(run.out.contains("Launching Oracle GSM Setup Wizard..."), run.out);
+    assertTrue(run.out.contains(tmp.resolve("oraInventory/orainstRoot.sh").toString()), run.out);
+    assertTrue(run.out.contains("The log of this session is at: "), run.out);
+    String inventoryXml = Files.readString(tmp.resolve("oraInventory/ContentsXML/inventory.xml"));
+    assertTrue(inventoryXml.contains("OraGSM23Home1") && inventoryXml.contains(home.toString()), inventoryXml);
+    assertTrue(Files.exists(home.resolve("install/.cloned")));
+    assertTrue(Files.isDirectory(home.resolve("JRE.bak")));
+    assertFalse(Files.exists(home.resolve("JRE")));
+
+    run = wizard(home);
+    assertEquals(1, run.exit, run.out);
+    assertTrue(run.out.contains("[INS-60105]"), run.out);
+    Files.delete(home.resolve("oraInst.loc"));
+    run = wizard(home);
+    assertEquals(1, run.exit, run.out);
+    assertTrue(run.out.contains("[INS-60100]"), run.out);
+  }
+
+  @Test
+  void imageValidatorRefusesAWrongHomeOwnerOrGroup() throws Exception {
+    Application.getInstance(GSMConfigWizard.class);
+    Path home = imageHome();
+    System.setProperty("ORACLE_HOME", home.toString());
+    System.setProperty("oracle.installer.invPtrLoc", tmp.resolve("oraInst.loc").toString());
+    GSMImageValidator validator = new GSMImageValidator();
+
+    InstallHelper.setCommandLineValue("ORACLE_HOME", tmp.toString());
+    ValidationException e = assertThrows(ValidationException.class, () -> validator.validate(new FlowContext()));
+    assertTrue(e.getMessage().startsWith("[INS-60103]"), e.getMessage());
+    InstallHelper.setCommandLineValue("ORACLE_HOME", home.toString());
+
+    Files.createDirectories(tmp.resolve("inv"));
+    Files.writeString(tmp.resolve("oraInst.loc"), "inventory_loc=" + tmp.resolve("inv") + "\ninst_group=nosuchgroup\n");
+    e = assertThrows(ValidationException.class, () -> validator.validate(new FlowContext()));
+    assertTrue(e.getMessage().contains("(nosuchgroup)"), e.getMessage());
+    Files.delete(tmp.resolve("oraInst.loc"));
+
+    UserPrincipal nobody = home.getFileSystem().getUserPrincipalLookupService().lookupPrincipalByName("nobody");
+    try {
+      Files.setOwner(home.resolve("bin/gdsctl"), nobody);
+    } catch (Exception notRoot) {
+      assumeTrue(false, "changing a file's owner needs root");
+    }
+    validator.validate(new FlowContext());
+    assertTrue(validator.getValidationStatusMessages().get(0).toString().startsWith("[INS-60101]"));
+  }
+}

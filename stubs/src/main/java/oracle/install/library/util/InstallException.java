@@ -1,0 +1,25 @@
+// Stand-in for Oracle's installer framework: a checked install error with its code and message arguments.
+package oracle.install.library.util;
+
+import oracle.install.commons.util.exception.DefaultErrorMessage;
+import oracle.install.commons.util.exception.ErrorCode;
+
+@SuppressWarnings("serial")
+public class InstallException extends Exception {
+  private final ErrorCode errorCode;
+  private final Object[] args;
+
+  public InstallException(ErrorCode errorCode, Object... args) {
+    super(DefaultErrorMessage.format(errorCode, args));
+    this.errorCode = errorCode;
+    this.args = args;
+  }
+
+  public ErrorCode getErrorCode() {
+    return errorCode;
+  }
+
+  public Object[] getArgs() {
+    return args;
+  }
+}
