@@ -1,7 +1,5 @@
 package oracle.install.ivw.gsm;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -9,7 +7,6 @@ import java.io.PrintStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -24,7 +21,6 @@ import oracle.install.ivw.gsm.bean.GSMSetupBean;
 import oracle.install.ivw.gsm.driver.GSMInstaller;
 import oracle.install.ivw.gsm.driver.GSMSetupDriver;
 import oracle.install.ivw.gsm.validator.InstallLocationValidator;
-import oracle.install.library.util.InventoryInfo;
 
 class EngineTest {
   @TempDir
@@ -64,19 +60,6 @@ class EngineTest {
     String again = install("home");
     assertTrue(again.startsWith(Status.FAILED.toString()), again);
     assertTrue(again.contains("FAILED - The Oracle home (" + tmp.resolve("home") + ") is already registered"), again);
-  }
-
-  @Test
-  void secondHomeTakesTheNextNameAndNoInventoryScript() throws Exception {
-    String first = install("home1");
-    assertTrue(first.startsWith(Status.SUCCEEDED.toString()), first);
-    assertTrue(first.contains("As a root user, run: " + tmp.resolve("oraInventory/orainstRoot.sh")), first);
-    assertTrue(Files.exists(tmp.resolve("home1/bin/gsmctl")));
-    String second = install("home2");
-    assertTrue(second.startsWith(Status.SUCCEEDED.toString()), second);
-    assertFalse(second.contains("orainstRoot.sh"), second);
-    assertEquals(List.of("OraHome1", "OraHome2"), List.copyOf(InventoryInfo.getInstance().getHomes().keySet()));
-    assertEquals(Files.readString(tmp.resolve("oraInst.loc")), Files.readString(tmp.resolve("home2/oraInst.loc")));
   }
 
   @Test

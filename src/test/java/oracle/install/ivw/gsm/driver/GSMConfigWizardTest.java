@@ -9,7 +9,10 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.UserPrincipal;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
+import java.util.zip.ZipFile;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,6 +67,27 @@ class GSMConfigWizardTest {
     run = wizard(home);
     assertEquals(1, run.exit, run.out);
     assertTrue(run.out.contains("[INS-60100]"), run.out);
+  }
+
+  @Test
+  void createsAGoldImageWithoutTheResponseFiles() throws Exception {
+    Path home = imageHome();
+    Files.createDirectories(home.resolve("install/response"));
+    Files.writeString(home.resolve("install/response/gsm_2026-12-11_03-04-19AM.rsp"), "ORACLE_HOME=" + home);
+    InstallerRun run = InstallerRun.run(GSMConfigWizard.class, List.of("ORACLE_HOME=" + home), "-silent",
+      "-createGoldImage", "-destinationLocation", tmp.resolve("images").toString());
+    assertEquals(0, run.exit, run.out);
+    Path image;
+    try (Stream<Path> files = Files.list(tmp.resolve("images"))) {
+      image = files.filter(f -> f.getFileName().toString().matches("gsm_home_.*M\\.zip")).findFirst().orElseThrow();
+    }
+    assertTrue(run.out.contains("Gold Image location: " + image), run.out);
+    List<String> entries = new ArrayList<>();
+    try (ZipFile zip = new ZipFile(image.toFile())) {
+      zip.stream().forEach(e -> entries.add(e.getName()));
+    }
+    assertTrue(entries.containsAll(List.of("bin/dbSetup.pl", "bin/gdsctl", "install/files.lst")), entries.toString());
+    assertFalse(entries.contains("install/response/gsm_2026-12-11_03-04-19AM.rsp"), entries.toString());
   }
 
   @Test

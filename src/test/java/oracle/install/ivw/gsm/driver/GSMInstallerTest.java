@@ -41,6 +41,7 @@ class GSMInstallerTest {
     assertTrue(Files.isDirectory(tmp.resolve("base/diag")));
     String inventoryXml = Files.readString(inventory.resolve("ContentsXML/inventory.xml"));
     assertTrue(inventoryXml.contains(home.toString()), inventoryXml);
+    assertEquals(Files.readString(tmp.resolve("oraInst.loc")), Files.readString(home.resolve("oraInst.loc")));
     Path rsp;
     try (Stream<Path> files = Files.list(home.resolve("install/response"))) {
       rsp = files.filter(f -> f.getFileName().toString().matches("gsm_.*M\\.rsp")).findFirst().orElseThrow();
@@ -69,6 +70,9 @@ class GSMInstallerTest {
       "UNIX_GROUP_NAME=" + group());
     assertEquals(1, run.exit, run.out);
     assertTrue(run.out.contains("[INS-32011] The Oracle base is not specified."), run.out);
+    run = install("-silent", "ORACLE_HOME=" + tmp.resolve("home"), "ORACLE_BASE=" + tmp.resolve("base"));
+    assertEquals(1, run.exit, run.out);
+    assertTrue(run.out.contains("[INS-32011] The inventory location is not specified."), run.out);
 
     Path rsp = Files.writeString(tmp.resolve("bad.rsp"),
       "oracle.install.responseFileVersion=/oracle/install/rspfmt_gsminstall_response_schema_v23.0.0\nINSTALL_TYPE=Foo\n");

@@ -101,6 +101,9 @@ public class Flow {
     List<DefaultErrorMessage> errors = new ArrayList<>();
     if (view instanceof CompositeValidator) {
       validate((CompositeValidator) view, errors);
+      if (!errors.isEmpty()) {
+        return errors;
+      }
     }
     Action action = action(state);
     String name = state.getAttribute("validator");

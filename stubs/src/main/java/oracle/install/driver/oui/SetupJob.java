@@ -62,6 +62,7 @@ public class SetupJob extends CompositeJob {
 
   private void setUpHome() throws Exception {
     Map<String, Object> vars = sessionDetails.getVariableMap();
+    logger.info("Session " + sessionDetails.getName() + ": " + vars);
     InventoryInfo inv = InventoryInfo.getInstance();
     String home = (String) vars.get("ORACLE_HOME");
     if (inv.isHomeWithLocationExist(home)) {

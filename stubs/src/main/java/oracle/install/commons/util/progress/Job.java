@@ -29,6 +29,7 @@ public class Job {
   public Job(String id, String description) {
     this.id = id == null ? getClass().getSimpleName() : id;
     this.description = description == null ? this.id : description;
+    hidden = description == null;
   }
 
   public String getId() {
@@ -67,10 +68,10 @@ public class Job {
   public void setStatus(Status status) {
     Status old = this.status;
     this.status = status;
-    changes.firePropertyChange("Job.status", old, status);
     for (PropertyChangeListener l : Application.getInstance().getApplicationProgressListeners()) {
       l.propertyChange(new PropertyChangeEvent(this, "Job.status", old, status));
     }
+    changes.firePropertyChange("Job.status", old, status);
   }
 
   public void addPropertyChangeListener(String property, PropertyChangeListener l) {
