@@ -148,7 +148,7 @@ public class Flow {
     return null;
   }
 
-  static boolean isSuccess() {
+  public static boolean isSuccess() {
     Status s = SetupDriver.getInstance().getStatus();
     return s == Status.SUCCEEDED || s == Status.SUCCEEDED_PARTIALLY;
   }

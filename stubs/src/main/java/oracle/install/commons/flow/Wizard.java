@@ -202,7 +202,7 @@ public class Wizard extends JFrame {
     Application.getInstance().addApplicationProgressListener(e -> SwingUtilities.invokeLater(() -> {
       Job job = (Job) e.getSource();
       if (!job.isHidden() && e.getNewValue() != Status.INPROGRESS) {
-        log.append(job.getDescription() + ": " + e.getNewValue() + (job.getMessage() == null ? "" : " - " + job.getMessage()) + "\n");
+        log.append(job + "\n");
       }
       int done = 0;
       int all = 0;

@@ -61,6 +61,11 @@ public class Job {
     return message;
   }
 
+  @Override
+  public String toString() {
+    return description + ": " + status + (message == null ? "" : " - " + message);
+  }
+
   public Status getStatus() {
     return status;
   }

@@ -3,12 +3,11 @@ package oracle.install.ivw.common.view;
 
 import java.awt.Component;
 
-import oracle.install.commons.base.driver.common.SetupDriver;
 import oracle.install.commons.flow.EventType;
+import oracle.install.commons.flow.Flow;
 import oracle.install.commons.flow.FlowContext;
 import oracle.install.commons.flow.View;
 import oracle.install.commons.swing.MultilineLabel;
-import oracle.install.commons.util.progress.Status;
 import oracle.install.driver.oui.ui.action.AbstractFinishAction;
 
 public abstract class AbstractFinishUI implements View {
@@ -19,9 +18,8 @@ public abstract class AbstractFinishUI implements View {
   public abstract String getSessionIdentifier(FlowContext flowContext);
 
   public String getFinishText(FlowContext flowContext) {
-    Status status = SetupDriver.getInstance().getStatus();
-    boolean ok = status == Status.SUCCEEDED || status == Status.SUCCEEDED_PARTIALLY;
-    String s = "The " + getProductDescription(flowContext).trim() + " " + getSessionIdentifier(flowContext) + (ok ? " was successful." : " failed.");
+    String s = "The " + getProductDescription(flowContext).trim() + " " + getSessionIdentifier(flowContext)
+      + (Flow.isSuccess() ? " was successful." : " failed.");
     AbstractFinishAction action = (AbstractFinishAction) flowContext.getBean(AbstractFinishAction.class);
     if (action != null && action.updateSummaryWithReadmeText(flowContext)) {
       s += "\n" + action.getReadmeText(flowContext);

@@ -23,7 +23,6 @@ public class CVUHelper {
   private static final CVUHelper instance = new CVUHelper();
   private static String prereqXml;
   private final Map<String, String> variables = new HashMap<>();
-  private String frameworkHome;
 
   public static CVUHelper getInstance() {
     return instance;
@@ -45,7 +44,6 @@ public class CVUHelper {
     if (home == null) {
       throw new VerificationException("The CVU framework home is not set.");
     }
-    frameworkHome = home;
   }
 
   public void setFrameworkHome(String home, ClusterVerification.PathType type) throws VerificationException {

@@ -79,7 +79,7 @@ public abstract class SetupDriver {
   private void printJob(PropertyChangeEvent e) {
     Job job = (Job) e.getSource();
     if (!job.isHidden() && (e.getNewValue() == Status.SUCCEEDED || e.getNewValue() == Status.FAILED)) {
-      System.out.println(job.getDescription() + ": " + e.getNewValue() + (job.getMessage() == null ? "" : " - " + job.getMessage()));
+      System.out.println(job);
     }
   }
 
