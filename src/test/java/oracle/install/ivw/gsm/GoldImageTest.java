@@ -9,17 +9,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPInputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
+import org.apache.commons.compress.archivers.zip.ZipFile;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -83,13 +84,14 @@ class GoldImageTest {
     archive("img.zip");
     Map<String, String> files = new HashMap<>();
     Path image = tmp.resolve("image");
-    try (ZipInputStream z = new ZipInputStream(Files.newInputStream(dest.resolve("img.zip")))) {
-      for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
+    try (ZipFile z = ZipFile.builder().setPath(dest.resolve("img.zip")).get()) {
+      for (ZipArchiveEntry e : Collections.list(z.getEntries())) {
         if (!e.isDirectory()) {
-          files.put(e.getName(), new String(z.readAllBytes()));
+          files.put(e.getName(), new String(z.getInputStream(e).readAllBytes()));
           put(image.resolve(e.getName()), files.get(e.getName()));
         }
       }
+      assertEquals(0100100, z.getEntry("bin/dbSetup.pl").getUnixMode() & 0170100);
     }
     assertEquals(Set.of("bin/dbSetup.pl", "install/response/keep.rsp", MARKED, "install/files.lst"), files.keySet());
     assertEquals("home=%ORACLE_HOME%", files.get(MARKED));

@@ -73,6 +73,10 @@ class GSMInstallerTest {
     run = install("-silent", "ORACLE_HOME=" + tmp.resolve("home"), "ORACLE_BASE=" + tmp.resolve("base"));
     assertEquals(1, run.exit, run.out);
     assertTrue(run.out.contains("[INS-32011] The inventory location is not specified."), run.out);
+    run = install("-silent", "ORACLE_HOME=" + tmp.resolve("home"), "ORACLE_BASE=" + tmp.resolve("base"),
+      "INVENTORY_LOCATION=" + tmp.resolve("inv"));
+    assertEquals(1, run.exit, run.out);
+    assertTrue(run.out.contains("[INS-32011] The oraInventory group is not specified."), run.out);
 
     Path rsp = Files.writeString(tmp.resolve("bad.rsp"),
       "oracle.install.responseFileVersion=/oracle/install/rspfmt_gsminstall_response_schema_v23.0.0\nINSTALL_TYPE=Foo\n");

@@ -1,9 +1,13 @@
 // Stand-in for Oracle's installer framework: lists the root scripts of a setup job for the user to run.
 package oracle.install.driver.oui;
 
+import java.awt.GraphicsEnvironment;
 import java.util.concurrent.Callable;
 import java.util.logging.Logger;
 
+import javax.swing.JOptionPane;
+
+import oracle.install.commons.util.Application;
 import oracle.install.commons.util.progress.Job;
 import oracle.install.commons.util.progress.Status;
 import oracle.sysman.oii.oiif.oiifm.OiifmIRootShInfo;
@@ -38,6 +42,9 @@ public class RootScriptJob extends Job {
         }
         System.out.print(text);
         logger.info(text.toString());
+        if (!GraphicsEnvironment.isHeadless() && !Application.isCommandLineSwitchEnabled("-silent")) {
+          JOptionPane.showMessageDialog(null, text.toString(), getDescription(), JOptionPane.INFORMATION_MESSAGE);
+        }
       }
       setStatus(Status.SUCCEEDED);
       return null;

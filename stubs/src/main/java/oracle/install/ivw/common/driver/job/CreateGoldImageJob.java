@@ -21,11 +21,12 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.zip.GZIPOutputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.apache.commons.compress.archivers.zip.UnixStat;
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
+import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
 
 import oracle.install.commons.base.util.cli.CommandLineArgumentHandler;
 import oracle.install.commons.util.Application;
@@ -105,14 +106,17 @@ public class CreateGoldImageJob extends Job {
       }
       try (OutputStream os = new BufferedOutputStream(Files.newOutputStream(image))) {
         if (zip) {
-          try (ZipOutputStream z = new ZipOutputStream(os)) {
+          try (ZipArchiveOutputStream z = new ZipArchiveOutputStream(os)) {
             archive(home, (name, src, data) -> {
-              ZipEntry e = new ZipEntry(name);
+              ZipArchiveEntry e = new ZipArchiveEntry(name);
               if (src != null) {
                 e.setLastModifiedTime(Files.getLastModifiedTime(src));
               }
-              z.putNextEntry(e);
+              int type = e.isDirectory() ? UnixStat.DIR_FLAG : UnixStat.FILE_FLAG;
+              e.setUnixMode(type | (src == null ? 0644 : mode(src)));
+              z.putArchiveEntry(e);
               write(z, src, data);
+              z.closeArchiveEntry();
             });
           }
         } else {
@@ -122,11 +126,7 @@ public class CreateGoldImageJob extends Job {
             archive(home, (name, src, data) -> {
               TarArchiveEntry e = src == null ? new TarArchiveEntry(name) : new TarArchiveEntry(src, name);
               if (src != null) {
-                int mode = 0;
-                for (PosixFilePermission p : Files.getPosixFilePermissions(src)) {
-                  mode |= 0400 >> p.ordinal();
-                }
-                e.setMode(e.getMode() & ~0777 | mode);
+                e.setMode(e.getMode() & ~0777 | mode(src));
                 // GNU tar warns about the creation time header on every entry
                 e.setCreationTime(null);
               }
@@ -149,6 +149,14 @@ public class CreateGoldImageJob extends Job {
       setStatus(Status.SUCCEEDED);
       return null;
     };
+  }
+
+  private static int mode(Path src) throws IOException {
+    int mode = 0;
+    for (PosixFilePermission p : Files.getPosixFilePermissions(src)) {
+      mode |= 0400 >> p.ordinal();
+    }
+    return mode;
   }
 
   private static void write(OutputStream out, Path src, byte[] data) throws IOException {
