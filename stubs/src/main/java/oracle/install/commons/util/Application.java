@@ -1,6 +1,7 @@
-// Stand-in for Oracle's installer framework: the program singleton, its bundles, switches, status line and exit.
+// Stand-in for Oracle's installer framework: the program singleton, its bundles, switches, status line, messages and exit.
 package oracle.install.commons.util;
 
+import java.awt.GraphicsEnvironment;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 import java.util.logging.Logger;
+
+import javax.swing.JOptionPane;
 
 import oracle.install.commons.base.util.cli.CommandLineArgumentHandler;
 
@@ -97,6 +100,12 @@ public class Application {
   public static void hideStatus() {
     if (statusLine != null) {
       statusLine.accept("");
+    }
+  }
+
+  public static void showMessage(String title, String text, int type) {
+    if (!GraphicsEnvironment.isHeadless() && !isCommandLineSwitchEnabled("-silent")) {
+      JOptionPane.showMessageDialog(null, text, title, type);
     }
   }
 

@@ -1,7 +1,6 @@
 // Stand-in for Oracle's installer framework: lists the root scripts of a setup job for the user to run.
 package oracle.install.driver.oui;
 
-import java.awt.GraphicsEnvironment;
 import java.util.concurrent.Callable;
 import java.util.logging.Logger;
 
@@ -42,9 +41,7 @@ public class RootScriptJob extends Job {
         }
         System.out.print(text);
         logger.info(text.toString());
-        if (!GraphicsEnvironment.isHeadless() && !Application.isCommandLineSwitchEnabled("-silent")) {
-          JOptionPane.showMessageDialog(null, text.toString(), getDescription(), JOptionPane.INFORMATION_MESSAGE);
-        }
+        Application.showMessage(getDescription(), text.toString(), JOptionPane.INFORMATION_MESSAGE);
       }
       setStatus(Status.SUCCEEDED);
       return null;

@@ -1,7 +1,6 @@
 // Stand-in for Oracle's installer framework: reports exceptions and error messages, on the console and in the log.
 package oracle.install.commons.util.exception;
 
-import java.awt.GraphicsEnvironment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -43,8 +42,6 @@ public class ExceptionManager {
   public static void advise(DefaultErrorMessage message) {
     logger.severe(message.toString());
     System.out.println(message);
-    if (!GraphicsEnvironment.isHeadless() && !Application.isCommandLineSwitchEnabled("-silent")) {
-      JOptionPane.showMessageDialog(null, message.toString(), Application.getInstance().getName(), JOptionPane.ERROR_MESSAGE);
-    }
+    Application.showMessage(Application.getInstance().getName(), message.toString(), JOptionPane.ERROR_MESSAGE);
   }
 }

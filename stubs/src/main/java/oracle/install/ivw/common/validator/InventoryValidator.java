@@ -29,11 +29,13 @@ public class InventoryValidator implements CompositeValidator {
       throw new ValidationException(CommonErrorCode.LOCATION_NOT_ABSOLUTE, "inventory location", location);
     }
     String group = settings.getGroupOwnership();
-    if (!PlatformInfo.getInstance().isWindows() && GenericValidation.isEmpty(group)) {
-      throw new ValidationException(CommonErrorCode.LOCATION_EMPTY, "oraInventory group");
-    }
-    if (!PlatformInfo.getInstance().isWindows() && !Arrays.asList(InventoryInfo.getInstance().getOSGroups()).contains(group)) {
-      throw new ValidationException(CommonErrorCode.INVENTORY_GROUP_INVALID, group, System.getProperty("user.name"));
+    if (!PlatformInfo.getInstance().isWindows()) {
+      if (GenericValidation.isEmpty(group)) {
+        throw new ValidationException(CommonErrorCode.LOCATION_EMPTY, "oraInventory group");
+      }
+      if (!Arrays.asList(InventoryInfo.getInstance().getOSGroups()).contains(group)) {
+        throw new ValidationException(CommonErrorCode.INVENTORY_GROUP_INVALID, group, System.getProperty("user.name"));
+      }
     }
   }
 
