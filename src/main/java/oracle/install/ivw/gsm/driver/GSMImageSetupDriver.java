@@ -677,7 +677,7 @@ public class GSMImageSetupDriver extends GSMSetupDriver
 
       if (jreFileBak.exists()) {
         logger.log(Level.INFO, "JRE.bak already exists.");
-        File tmpFile = File.createTempFile("JRE_", ".bak");
+        File tmpFile = File.createTempFile("JRE_", ".bak", new File(home));
         Files.move(jreFileBak.toPath(), tmpFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
           FileSystem.delete(tmpFile);
       }

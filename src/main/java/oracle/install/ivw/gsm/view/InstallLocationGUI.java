@@ -53,7 +53,7 @@ private static final boolean isGSMSetup =
     if (GenericValidation.isEmpty(oraBase)) {
       if (isGSMSetup)
         oraBase = getDefaultOracleBase(oraHome,flowContext);
-      if (PlatformInfo.getInstance().isWindows()) { 
+      else if (PlatformInfo.getInstance().isWindows()) { 
         // If Secure option is selected, then get the user name from the secure option panel else
         // use 'gsm' combined with the current user name.
         

@@ -17,11 +17,16 @@ import java.util.zip.ZipFile;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import oracle.install.commons.flow.EventType;
 import oracle.install.commons.flow.FlowContext;
 import oracle.install.commons.flow.validation.ValidationException;
+import oracle.install.commons.system.filemgmt.FileSystem;
 import oracle.install.commons.util.Application;
+import oracle.install.ivw.common.view.InstallLocationPane;
 import oracle.install.ivw.gsm.InstallerRun;
+import oracle.install.ivw.gsm.bean.GSMInstallSettings;
 import oracle.install.ivw.gsm.validator.GSMImageValidator;
+import oracle.install.ivw.gsm.view.InstallLocationGUI;
 import oracle.install.library.util.InstallHelper;
 
 class GSMConfigWizardTest {
@@ -39,10 +44,11 @@ class GSMConfigWizardTest {
     return home;
   }
 
-  private InstallerRun wizard(Path home) throws Exception {
+  private InstallerRun wizard(Path home, String... properties) throws Exception {
     String group = new String(new ProcessBuilder("id", "-gn").start().getInputStream().readAllBytes()).trim();
-    return InstallerRun.run(GSMConfigWizard.class, List.of("ORACLE_HOME=" + home,
-      "oracle.installer.invPtrLoc=" + tmp.resolve("oraInst.loc")), "-silent", "ORACLE_BASE=" + tmp.resolve("base"),
+    List<String> props = new ArrayList<>(List.of(properties));
+    props.addAll(List.of("ORACLE_HOME=" + home, "oracle.installer.invPtrLoc=" + tmp.resolve("oraInst.loc")));
+    return InstallerRun.run(GSMConfigWizard.class, props, "-silent", "ORACLE_BASE=" + tmp.resolve("base"),
       "INVENTORY_LOCATION=" + tmp.resolve("oraInventory"), "UNIX_GROUP_NAME=" + group);
   }
 
@@ -67,6 +73,38 @@ class GSMConfigWizardTest {
     run = wizard(home);
     assertEquals(1, run.exit, run.out);
     assertTrue(run.out.contains("[INS-60100]"), run.out);
+  }
+
+  @Test
+  void replacesAnEarlierJreBackupWhenTheTempFolderIsOnAnotherFileSystem() throws Exception {
+    Path shm = Path.of("/dev/shm");
+    assumeTrue(Files.isDirectory(shm) && !Files.getFileStore(shm).equals(Files.getFileStore(tmp)));
+    Path home = imageHome();
+    Files.createDirectories(home.resolve("JRE.bak/lib"));
+    Files.writeString(home.resolve("JRE.bak/lib/old"), "old");
+    Path otherTmp = Files.createTempDirectory(shm, "gsm");
+    try {
+      InstallerRun run = wizard(home, "java.io.tmpdir=" + otherTmp);
+      assertEquals(0, run.exit, run.out);
+      assertTrue(Files.isDirectory(home.resolve("JRE.bak")));
+      assertFalse(Files.exists(home.resolve("JRE.bak/lib/old")));
+    } finally {
+      FileSystem.delete(otherTmp.toFile());
+    }
+  }
+
+  @Test
+  void locationPageTakesTheBaseFromTheImageHome() throws Exception {
+    Application.getInstance(GSMConfigWizard.class);
+    Path home = tmp.resolve("u01/app/gsmhome");
+    FlowContext ctx = new FlowContext();
+    GSMInstallSettings settings = new GSMInstallSettings();
+    settings.setOracleHome(home.toString());
+    ctx.addBean(settings);
+    InstallLocationGUI gui = new InstallLocationGUI();
+    gui.onEvent(ctx, EventType.INIT);
+    Path base = tmp.resolve("u01/app").resolve(System.getProperty("user.name"));
+    assertEquals(base.toString(), ((InstallLocationPane) gui.getView()).getOracleBase());
   }
 
   @Test
