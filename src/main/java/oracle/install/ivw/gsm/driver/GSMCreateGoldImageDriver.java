@@ -63,7 +63,7 @@ public class GSMCreateGoldImageDriver{
             CommandLineArgumentHandler cmdLineArgumentHandler = CommandLineArgumentHandler.getInstance();
             if(cmdLineArgumentHandler!=null) {
                 if(cmdLineArgumentHandler.isArgumentPassed("name")) {
-                    goldImageName = (String) cmdLineArgumentHandler.getArgumentValue("name");
+                    goldImageName = cmdLineArgumentHandler.getArgumentValue("name");
                     if(goldImageName.endsWith(".zip"))
                         goldImageName = goldImageName.substring(0, goldImageName.lastIndexOf(".zip"));
                     else if(goldImageName.endsWith(".tar"))
@@ -72,7 +72,7 @@ public class GSMCreateGoldImageDriver{
                         goldImageName = goldImageName.substring(0, goldImageName.lastIndexOf(".tar.gz"));
                 }
                 if(cmdLineArgumentHandler.isArgumentPassed("format")) {
-                    String format = (String) cmdLineArgumentHandler.getArgumentValue("format");
+                    String format = cmdLineArgumentHandler.getArgumentValue("format");
                     if(format.equalsIgnoreCase("zip"))
                         ext = ".zip";
                     else if(format.equalsIgnoreCase("tar"))

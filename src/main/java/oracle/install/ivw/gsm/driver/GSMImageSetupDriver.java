@@ -277,7 +277,7 @@ public class GSMImageSetupDriver extends GSMSetupDriver
     if (progressUI != null)
     {
       Object owner = progressUI.getOwner();
-      if ((owner instanceof Component))
+      if (owner instanceof Component)
       {
         loadHandlers((Component)owner);
       }
@@ -311,7 +311,7 @@ public class GSMImageSetupDriver extends GSMSetupDriver
     // Iterate through the list and process each job
     for (int i = 0; i < jobs.size(); i++)
     {
-      Job job = (Job)jobs.get(i);
+      Job job = jobs.get(i);
       long startTime = 0L;
       Object jobID = job.getId();
       try
@@ -371,7 +371,7 @@ public class GSMImageSetupDriver extends GSMSetupDriver
         Resource resource = Application.getInstance().getResource(GSMDialogLabelResID.class.getName());
         for (Job job : jobs)
         {
-          if ((job != null) && ((job instanceof CompositeJob)) && (job.getId().equals("clone")))
+          if ((job != null) && (job instanceof CompositeJob) && (job.getId().equals("clone")))
           {
             List<Job> subJobs = ((CompositeJob)job).getJobs();
             if ((subJobs != null) && (!subJobs.isEmpty()))
@@ -439,7 +439,7 @@ public class GSMImageSetupDriver extends GSMSetupDriver
     for (Job cJob : cloneJob.getJobs())
     {
 
-      if ((cJob instanceof SetupJob))
+      if (cJob instanceof SetupJob)
       {
         // Create Clone Driver Load Job
 
@@ -485,9 +485,9 @@ public class GSMImageSetupDriver extends GSMSetupDriver
     for (Job cwJob : gsmConfigJob.getJobs())
     {
 
-      if ((cwJob instanceof GSMSetupDriver.GSMSetupJob) || ((cwJob instanceof RootScriptJob)))
+      if ((cwJob instanceof GSMSetupDriver.GSMSetupJob) || (cwJob instanceof RootScriptJob))
       {
-        if (((cwJob instanceof RootScriptJob)) && (!InventoryInfo.getInstance().isInventoryExist()))
+        if ((cwJob instanceof RootScriptJob) && (!InventoryInfo.getInstance().isInventoryExist()))
         {
           RootScriptJob rootScriptJob = (RootScriptJob)cwJob;
 
@@ -847,14 +847,14 @@ public class GSMImageSetupDriver extends GSMSetupDriver
         }
   
         if (nodeList.size() > 0)
-          finalRootScriptList.add(new OiifmRootShInfo(oraInstScript, (String[])nodeList.toArray(new String[0])));
+          finalRootScriptList.add(new OiifmRootShInfo(oraInstScript, nodeList.toArray(new String[0])));
   
         System.getProperty("ORACLE_HOME");
         String localhostname = MachineInfo.getInstance().getLocalMachineName();
         nodeList.add(localhostname);
         
       }
-      return (OiifmIRootShInfo[])finalRootScriptList.toArray(new OiifmRootShInfo[0]);
+      return finalRootScriptList.toArray(new OiifmRootShInfo[0]);
     }
   }
  
