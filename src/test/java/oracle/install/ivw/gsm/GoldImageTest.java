@@ -126,7 +126,7 @@ class GoldImageTest {
   }
 
   ValidationException validate() {
-    return assertThrows(ValidationException.class, () -> new GSMCreateGoldImageValidator().validate2(new FlowContext()));
+    return assertThrows(ValidationException.class, () -> new GSMCreateGoldImageValidator().validateGoldImageCreation(new FlowContext()));
   }
 
   @Test

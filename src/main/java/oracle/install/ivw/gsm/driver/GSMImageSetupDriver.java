@@ -692,10 +692,10 @@ public class GSMImageSetupDriver extends GSMSetupDriver
     private void setupProperties(String home) {
       // oui location
       File ouiLoc = new File(home, "oui");
-      File sartupLoc = new File(ouiLoc, "bin");
+      File startupLoc = new File(ouiLoc, "bin");
       System.setProperty("oracle.installer.oui_loc", ouiLoc.getAbsolutePath());
       System.setProperty("oracle.installer.startup_location",
-        sartupLoc.getAbsolutePath());
+        startupLoc.getAbsolutePath());
 
       if (!InstallManager.isNextGen()) {
         // paramFile location

@@ -35,7 +35,7 @@ public class GSMCreateGoldImageValidator extends CreateGoldImageValidator
   {
     try
     {
-      validate2(flowContext);
+      validateGoldImageCreation(flowContext);
     }
     catch(ValidationException ve)
     {
@@ -44,7 +44,7 @@ public class GSMCreateGoldImageValidator extends CreateGoldImageValidator
       application.shutdown(Application.CommonExitStatus.FAILURE);
     }
   }
-  public void validate2(FlowContext context) throws ValidationException
+  public void validateGoldImageCreation(FlowContext context) throws ValidationException
   {
     super.validate(context);
     String sourceHome = null;
