@@ -6,7 +6,6 @@ import java.util.logging.Logger;
 import oracle.install.commons.flow.Action;
 import oracle.install.commons.flow.FlowContext;
 import oracle.install.commons.flow.Route;
-import oracle.install.ivw.gsm.bean.GSMInstallSettings;
 import oracle.install.ivw.gsm.bean.GSMSetupBean;
 
 public class GSMImageAction implements Action { 
@@ -17,11 +16,8 @@ public class GSMImageAction implements Action {
 
     @Override
     public final Route transition(FlowContext flowContext) {
-    	Route retVal = new Route("setupWizard");
     	logger.log(Level.INFO, "GSMImage Actions.transition called");
 
-    	GSMInstallSettings installSettings =
-    			(GSMInstallSettings) flowContext.getBean(GSMInstallSettings.class);
     	GSMSetupBean  gsmSetupBean = (GSMSetupBean) flowContext.getBean(GSMSetupBean.class);
         if (gsmSetupBean != null) {
         	gsmSetupBean.setSetupWizard(true);

@@ -32,7 +32,7 @@ public class GSMConfigWizard extends GSMInstaller {
       System.setProperty("application.commandline.toolName", "runInstaller");
     }
     System.setProperty("application.commandline.currentContextId", "GSMSetup");
-    SetupDriver.registerDriver(oracle.install.ivw.gsm.driver.GSMImageSetupDriver.class.getName());
+    SetupDriver.registerDriver(GSMImageSetupDriver.class.getName());
   }
 
   public void startup(String... args) {

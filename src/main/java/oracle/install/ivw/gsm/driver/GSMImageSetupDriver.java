@@ -849,7 +849,6 @@ public class GSMImageSetupDriver extends GSMSetupDriver
         if (nodeList.size() > 0)
           finalRootScriptList.add(new OiifmRootShInfo(oraInstScript, nodeList.toArray(new String[0])));
   
-        System.getProperty("ORACLE_HOME");
         String localhostname = MachineInfo.getInstance().getLocalMachineName();
         nodeList.add(localhostname);
         
